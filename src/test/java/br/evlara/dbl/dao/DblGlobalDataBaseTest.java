@@ -11,7 +11,7 @@ import org.apache.commons.pool2.impl.GenericObjectPool;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class DblGlobalDataBaseTest {
+public class DblGlobalDataBaseTest {
 
 	/** A system property, else an environment variable, else the default. */
 	static String setting(String name, String def) {
@@ -19,7 +19,7 @@ class DblGlobalDataBaseTest {
 		return value == null ? def : value;
 	}
 
-	static void createPool(String poolName, Integer sgdb, String prefix, String port, String user, String pass) throws Exception {
+	public static void createPool(String poolName, Integer sgdb, String prefix, String port, String user, String pass) throws Exception {
 		DblGlobalDataBase.createPool(poolName, sgdb, setting(prefix + "_HOST", "127.0.0.1"), Integer.valueOf(setting(prefix + "_PORT", port)),
 				setting(prefix + "_DATABASE", "test"), setting(prefix + "_USER", user), pass);
 	}
