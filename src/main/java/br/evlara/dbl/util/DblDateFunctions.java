@@ -60,13 +60,13 @@ public abstract class DblDateFunctions {
 	}
 
 	/**
-	 * The millisecond gap date2 minus date1 is converted as if it were seconds, so a 2000 ms gap
-	 * returns 2000000. The subtraction order is the reverse of the two methods above.
+	 * The millisecond gap date2 minus date1. The subtraction order is the reverse of the two
+	 * methods above.
 	 */
 	public static long getMilliSecondsDiff(Date date1, Date date2) {
 		long diffInMillies = date2.getTime() - date1.getTime();
 
-		return java.util.concurrent.TimeUnit.MILLISECONDS.convert(diffInMillies, java.util.concurrent.TimeUnit.SECONDS);
+		return java.util.concurrent.TimeUnit.MILLISECONDS.convert(diffInMillies, java.util.concurrent.TimeUnit.MILLISECONDS);
 	}
 
 	public static Integer currentYear() {

@@ -18,11 +18,7 @@ public abstract class DblEvlaraFormatter {
      */
     public static String MASK_0DEC = "##0;(##0)";
     public static String MASK_2DEC = "#,##0.00;-#,##0.00";
-    /**
-     * Its grouping interval is the digits after the last comma, five here, so 123456.7 formats as
-     * "1.23456,7000".
-     */
-    public static String MASK_4DEC = "#,####0.0000;-#,####0.0000";
+    public static String MASK_4DEC = "#,##0.0000;-#,##0.0000";
 
     public static String DB_SHORT_DATE = "yyyy/MM/dd";
     public static String DB_LONG_DATE = "yyyy/MM/dd HH:mm:ss";
