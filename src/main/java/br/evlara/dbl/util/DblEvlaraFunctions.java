@@ -599,12 +599,12 @@ public abstract class DblEvlaraFunctions {
 		String[] num = numero.split("");
 		// Weights alternate 2,1 starting from the rightmost digit, and two-digit products are
 		// replaced by the sum of their digits.
-		for(int i=num.length-1; i>0; i--) {
+		for(int i=num.length-1; i>=0; i--) {
 			int parcial = (Integer.parseInt(num[i])) * fator;
 			if(parcial > 9) {
 				String aux = Integer.toString(parcial);
 				String[] par = aux.split("");
-				parcial = (Integer.parseInt(par[1]) + Integer.parseInt(par[2]));
+				parcial = (Integer.parseInt(par[0]) + Integer.parseInt(par[1]));
 			}
 			soma += parcial;
 			fator = fator == 2 ? 1 : 2;
@@ -629,7 +629,7 @@ public abstract class DblEvlaraFunctions {
 		int digito = 0;
 
 		String[] num = numero.split("");
-		for (int i=num.length-1; i>0; i--) {
+		for (int i=num.length-1; i>=0; i--) {
 			int parcial = (Integer.parseInt(num[i])) * fator;
 			soma += parcial;
 			// Weights cycle 2..9 starting from the rightmost digit.
@@ -655,7 +655,7 @@ public abstract class DblEvlaraFunctions {
 		String digito = "";
 
 		String[] num = numero.split("");
-		for (int i=num.length-1; i>0; i--) {
+		for (int i=num.length-1; i>=0; i--) {
 			int parcial = (Integer.parseInt(num[i])) * fator;
 			soma += parcial;
 			// Weights run 9 down to 2 from the rightmost digit, then restart at 9.

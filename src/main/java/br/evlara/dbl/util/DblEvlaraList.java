@@ -298,6 +298,9 @@ public final class DblEvlaraList {
 		String aux = "";
 		if (this.orderBy != null) {
 			aux += " order by ";
+			if (this.groupBy != null) {
+				aux += this.groupBy + " asc , ";
+			}
 			if (this.orderBy.indexOf(",") > -1) {
 				if (this.sort != null) {
 					aux += this.orderBy.substring(0, this.orderBy.indexOf(",")) + " " + this.sort + " " + this.orderBy.substring(this.orderBy.indexOf(","), this.orderBy.length());
@@ -309,9 +312,6 @@ public final class DblEvlaraList {
 				if (this.sort != null) {
 					aux += " " + this.sort;
 				}
-			}
-			if (this.groupBy != null) {
-				aux = this.groupBy + " asc , " + aux;
 			}
 		}
 		return aux;
