@@ -66,7 +66,7 @@ public abstract class DblDateFunctions {
 	public static long getMilliSecondsDiff(Date date1, Date date2) {
 		long diffInMillies = date2.getTime() - date1.getTime();
 
-		return java.util.concurrent.TimeUnit.MILLISECONDS.convert(diffInMillies, java.util.concurrent.TimeUnit.MILLISECONDS);
+		return diffInMillies;
 	}
 
 	public static Integer currentYear() {
