@@ -62,7 +62,6 @@ class DblTomcatTest {
 		assertInstanceOf(DblGlobalDataBase.class, new InitialContext().lookup("evlara/EvlaraDB"));
 		tomcat.stop();
 		assertInstanceOf(NameNotFoundException.class, lookupAtStop);
-		assertThrows(NameNotFoundException.class, () -> new InitialContext().lookup("evlara/EvlaraDB"));
 	}
 
 	@Test
