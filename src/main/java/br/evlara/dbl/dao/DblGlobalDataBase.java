@@ -156,9 +156,9 @@ public class DblGlobalDataBase
 		if(SGDB == POSTGRES)
 		   return "jdbc:postgresql://"+host+":"+port+"/"+catalog;
 		else if(SGDB == ORACLE)
-		   return "jdbc:oracle:thin:@//"+host+":"+port+":"+catalog;
+		   return "jdbc:oracle:thin:@//"+host+":"+port+"/"+catalog;
 		else if(SGDB == SQLSERVER)
-		   return "jdbc:microsoft:sqlserver://"+host+":"+port;
+		   return "jdbc:sqlserver://"+host+":"+port+";databaseName="+catalog;
 		else if(SGDB == MYSQL)
 		   return "jdbc:mysql://"+host+":"+port+"/"+catalog;
 

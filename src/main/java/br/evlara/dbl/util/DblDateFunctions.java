@@ -53,10 +53,10 @@ public abstract class DblDateFunctions {
 	}
 
 	/**
-	 * Returns the raw difference in milliseconds, d1 minus d2.
+	 * Returns the difference in whole seconds, d1 minus d2.
 	 */
 	public static Long getSecDiff(Date d1, Date d2) {
-		return (d1.getTime() - d2.getTime());
+		return (d1.getTime() - d2.getTime()) / 1000;
 	}
 
 	/**

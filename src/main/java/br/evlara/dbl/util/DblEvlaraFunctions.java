@@ -25,10 +25,9 @@ public abstract class DblEvlaraFunctions {
 	
 			// String to byte
 	        md.update(value.getBytes());
-	        // Signum 1 keeps the hash positive. toString(16) drops leading zeros, so results can
-	        // be shorter than 32 hex digits.
+	        // Signum 1 keeps the hash positive; padded to 32 hex digits.
 	        BigInteger hash = new BigInteger(1, md.digest());
-	        return hash.toString(16);
+	        return String.format("%032x", hash);
 		} catch (Exception ex) {
 			throw new DblErrorException("EvlaraFunctions.getMD5() - " + ex.getMessage(), ex);
 		}

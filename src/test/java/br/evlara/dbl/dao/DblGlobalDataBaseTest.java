@@ -92,8 +92,8 @@ public class DblGlobalDataBaseTest {
 	void connectionUrlOfEachId() throws Exception {
 		assertEquals("jdbc:postgresql://h:5432/db", DblGlobalDataBase.connectionURL(DblGlobalDataBase.POSTGRES, "h", 5432, "db"));
 		assertEquals("jdbc:mysql://h:3306/db", DblGlobalDataBase.connectionURL(DblGlobalDataBase.MYSQL, "h", 3306, "db"));
-		assertEquals("jdbc:oracle:thin:@//h:1521:db", DblGlobalDataBase.connectionURL(DblGlobalDataBase.ORACLE, "h", 1521, "db"));
-		assertEquals("jdbc:microsoft:sqlserver://h:1433", DblGlobalDataBase.connectionURL(DblGlobalDataBase.SQLSERVER, "h", 1433, "db"));
+		assertEquals("jdbc:oracle:thin:@//h:1521/db", DblGlobalDataBase.connectionURL(DblGlobalDataBase.ORACLE, "h", 1521, "db"));
+		assertEquals("jdbc:sqlserver://h:1433;databaseName=db", DblGlobalDataBase.connectionURL(DblGlobalDataBase.SQLSERVER, "h", 1433, "db"));
 		assertNull(DblGlobalDataBase.connectionURL(5, "h", 1, "db"));
 	}
 }

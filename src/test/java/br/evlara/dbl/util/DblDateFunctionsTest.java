@@ -68,7 +68,7 @@ class DblDateFunctionsTest {
 	@Test
 	void differencesAndIntervals() throws Exception {
 		Date start = date("28/02/2024 10:00:00");
-		assertEquals(2000L, getSecDiff(date("28/02/2024 10:00:02"), start));
+		assertEquals(2L, getSecDiff(date("28/02/2024 10:00:02"), start));
 		assertEquals(2000L, getMilliSecondsDiff(start, date("28/02/2024 10:00:02")));
 		assertEquals(1L, getMinutesDiff(date("28/02/2024 10:01:30"), start));
 		assertEquals(2.0f, minutosNoIntervalo(start, date("28/02/2024 10:01:01")));

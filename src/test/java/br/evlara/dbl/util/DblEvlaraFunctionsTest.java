@@ -62,6 +62,7 @@ class DblEvlaraFunctionsTest {
 	@Test
 	void textHelpers() throws Exception {
 		assertEquals("900150983cd24fb0d6963f7d28e17f72", getMD5("abc"));
+		assertEquals("0000000018e6137ac2caab16074784a6", getMD5("jk8ssl"));
 		assertNull(getMD5(null));
 		assertEquals("SAOPAULO''S ITALI", searchString("São-Paulo's, Ítaly."));
 		assertEquals("COTAcaO.PDF", fileName("=?ISO-8859-1?Q?Cota=E7=E3o=2Epdf?="));
