@@ -2,6 +2,7 @@ package br.evlara.dbl.dao;
 
 import java.sql.Connection;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -60,7 +61,7 @@ public class DblGlobalDataBase
 	
 	/**
 	 * Each call takes a fresh connection in autocommit mode, and closing it hands it back to the
-	 * pool. On failure the pool name is removed from the map.
+	 * pool. On failure the pool is closed and its name removed from the map.
 	 */
 	public Connection getPoolConnection(PoolingDataSource ds, String poolName) throws Exception
 	{
@@ -85,10 +86,13 @@ public class DblGlobalDataBase
 		{
 			if(conn != null)
 			{
-				conn.rollback();
+				if(!conn.getAutoCommit())
+					conn.rollback();
 				conn.close();
 			}
 			getPoolMap().remove(poolName);
+			if(ds != null)
+				ds.close();
 			
 			throw new Exception("ERRO DataBase.getPoolConnection() : "+poolName+" - "+e.getMessage());
 		}
@@ -97,9 +101,9 @@ public class DblGlobalDataBase
 	/**
 	 * Does nothing if the name is already registered, so an existing pool's settings are never
 	 * replaced. Any null argument throws. Errors while building are only printed, which leaves the
-	 * name unregistered.
+	 * name unregistered. Synchronized, so concurrent calls for one name build a single pool.
 	 */
-	public static void createPool(String poolName, Integer SGDB, String host, Integer port, String catalog, String user, String pass) throws Exception
+	public static synchronized void createPool(String poolName, Integer SGDB, String host, Integer port, String catalog, String user, String pass) throws Exception
 	{
 		if(!getPoolMap().containsKey(poolName)) 
 		{
@@ -172,10 +176,10 @@ public class DblGlobalDataBase
 	public static Integer POSTGRES   = 3;
 	public static Integer MYSQL      = 4;
 	
-	public static Map getPoolMap()
+	public static synchronized Map getPoolMap()
 	{
 		if( poolMap == null )
-			poolMap = new HashMap();
+			poolMap = Collections.synchronizedMap(new HashMap());
 		
 		return poolMap;
 	}

@@ -445,10 +445,10 @@ public abstract class DblDateFunctions {
 
 		Date retorno = null;
 
-		// Any length of 4 or more reads ar[4], so the long form needs five elements in
-		// dateToArray's order: day, month, year, hour, minute.
+		// Elements follow dateToArray's order: day, month, year, hour, minute. A missing minute
+		// reads as 0.
 		if (ar.length > 3) {
-			String aux = ar[0] + "/" + ar[1] + "/" + ar[2] + " " + ar[3] + ":" + ar[4];
+			String aux = ar[0] + "/" + ar[1] + "/" + ar[2] + " " + ar[3] + ":" + (ar.length > 4 ? ar[4] : 0);
 
 			retorno = DblEvlaraFormatter.stringToDate(aux, DblEvlaraFormatter.LONG_DATE);
 		} else {

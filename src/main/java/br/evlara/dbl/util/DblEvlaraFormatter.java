@@ -89,7 +89,7 @@ public abstract class DblEvlaraFormatter {
         }
     }
 
-    public static Double stringToDouble(String str) throws Exception {
+    public static synchronized Double stringToDouble(String str) throws Exception {
 	try {
             if (str == null) {
 		return null;
@@ -112,7 +112,7 @@ public abstract class DblEvlaraFormatter {
 	}
     }
 
-    public static Double stringToDouble4(String str) throws Exception {
+    public static synchronized Double stringToDouble4(String str) throws Exception {
 	try {
             if (str == null) {
                 return null;
@@ -336,7 +336,7 @@ public abstract class DblEvlaraFormatter {
 	return num.toString();
     }
 
-    public static String doubleToString(Double num) {
+    public static synchronized String doubleToString(Double num) {
         if (num == null) {
             return null;
         }
@@ -344,7 +344,7 @@ public abstract class DblEvlaraFormatter {
 	return df.format(num);
     }
 
-    public static String double4ToString(Double num) {
+    public static synchronized String double4ToString(Double num) {
         if (num == null) {
             return null;
         }
@@ -361,7 +361,7 @@ public abstract class DblEvlaraFormatter {
         }
     }
 
-    public static String doubleToLongString(Double num) {
+    public static synchronized String doubleToLongString(Double num) {
 	if (num == null) {
             return null;
 	}
@@ -435,11 +435,11 @@ public abstract class DblEvlaraFormatter {
     /**
      * Rounds by going through the pt-BR text form: 1234.5678 becomes "1.234,57" and then 1234.57.
      */
-    public static double double2Decimal(double num) throws Exception {
+    public static synchronized double double2Decimal(double num) throws Exception {
         return stringToDouble(df.format(num));
     }
 
-    public static double double4Decimal(double num) throws Exception {
+    public static synchronized double double4Decimal(double num) throws Exception {
         return stringToDouble4(df4.format(num));
     }
 
@@ -487,7 +487,7 @@ public abstract class DblEvlaraFormatter {
         return data + aux;
     }
 
-    public static String doubleNoDecimal(double num) {
+    public static synchronized String doubleNoDecimal(double num) {
         return nd.format(num);
     }
 
@@ -536,7 +536,8 @@ public abstract class DblEvlaraFormatter {
      * Built during class initialization after the MASK_ fields above, so the masks are already
      * set. Each format keeps the pattern it was given, so reassigning a MASK_ field later doesn't
      * change these. The pt-BR symbols make '.' the grouping separator and ',' the decimal one:
-     * 1234.5 formats as "1.234,50".
+     * 1234.5 formats as "1.234,50". DecimalFormat is not thread-safe, so the methods that use
+     * these are synchronized.
      */
     private static DecimalFormat df = new DecimalFormat(MASK_2DEC, new DecimalFormatSymbols(new java.util.Locale("pt", "BR")));
     private static DecimalFormat df4 = new DecimalFormat(MASK_4DEC, new DecimalFormatSymbols(new java.util.Locale("pt", "BR")));

@@ -165,10 +165,10 @@ public abstract class DblEvlaraFunctions {
 	}
 
 	/**
-	 * @return value if not 0, else defaultValue
+	 * @return value if not null or 0, else defaultValue
 	 */
 	public static Integer getByDefault(Integer value, Integer defaultValue) {
-		if (value != 0) {
+		if (value != null && value != 0) {
 			return value;
 		} else {
 			return defaultValue;
@@ -240,9 +240,9 @@ public abstract class DblEvlaraFunctions {
 	public static String join(String[] str) {
 		StringBuilder aux = new StringBuilder();
 		if (str != null) {
-			for (int x = 0; x < str.length; x++) {
+			for (int x = 0, n = 0; x < str.length; x++) {
 				if (str[x] != null) {
-					if (x != 0) {
+					if (n++ > 0) {
 						aux.append(",");
 					}
 					aux.append("'").append(str[x]).append("'");
@@ -258,9 +258,9 @@ public abstract class DblEvlaraFunctions {
 	public static String join(String[] str, String sep) {
 		StringBuilder aux = new StringBuilder();
 		if (str != null) {
-			for (int x = 0; x < str.length; x++) {
+			for (int x = 0, n = 0; x < str.length; x++) {
 				if (str[x] != null) {
-					if (x != 0) {
+					if (n++ > 0) {
 						aux.append(sep);
 					}
 					aux.append(str[x]);
@@ -276,9 +276,9 @@ public abstract class DblEvlaraFunctions {
 	public static String joinAsNumeric(String[] str) {
 		StringBuilder aux = new StringBuilder();
 		if (str != null) {
-			for (int x = 0; x < str.length; x++) {
+			for (int x = 0, n = 0; x < str.length; x++) {
 				if (str[x] != null) {
-					if (x != 0) { aux.append(","); }
+					if (n++ > 0) { aux.append(","); }
 					aux.append(str[x]);
 				}
 			}
@@ -292,9 +292,9 @@ public abstract class DblEvlaraFunctions {
 	public static String join(Integer[] str) {
 		StringBuilder aux = new StringBuilder();
 		if (str != null) {
-			for (int x = 0; x < str.length; x++) {
+			for (int x = 0, n = 0; x < str.length; x++) {
 				if (str[x] != null) {
-					if (x != 0) {
+					if (n++ > 0) {
 						aux.append(",");
 					}
 					aux.append(DblEvlaraFormatter.integerToString(str[x]));
@@ -310,9 +310,9 @@ public abstract class DblEvlaraFunctions {
 	public static String join(Double[] str) {
 		StringBuilder aux = new StringBuilder();
 		if (str != null) {
-			for (int x = 0; x < str.length; x++) {
+			for (int x = 0, n = 0; x < str.length; x++) {
 				if (str[x] != null) {
-					if (x != 0) {
+					if (n++ > 0) {
 						aux.append(",");
 					}
 					aux.append("'").append(DblEvlaraFormatter.doubleToString(str[x])).append("'");
@@ -395,14 +395,14 @@ public abstract class DblEvlaraFunctions {
 	 * @return SE O DADO É MAIOR QUE ZERO, ENTENDE-SE QUE TEM DADO
 	 */
 	public static boolean hasData(Integer key) {
-		return key > 0;
+		return key != null && key > 0;
 	}
 
 	/**
 	 * @return SE O DADO É MAIOR QUE ZERO, ENTENDE-SE QUE TEM DADO
 	 */
 	public static boolean hasData(Double key) {
-		return key > 0;
+		return key != null && key > 0;
 	}
 
 	/**
@@ -462,9 +462,7 @@ public abstract class DblEvlaraFunctions {
 			//Testa o tamanho do CPF
 			if(cpf == null) { return false; }
 			cpf = numbers(cpf);
-			// Only longer inputs return false here. Fewer than 11 digits make substring or charAt
-			// throw, which is rethrown as DblErrorException.
-			if(cpf.length() > 11) { return false; }
+			if(cpf.length() != 11) { return false; }
 
 			//Armazena os 9 primeiros números
 			String nm = (cpf.substring(0, 9));
@@ -531,9 +529,7 @@ public abstract class DblEvlaraFunctions {
 			//Verifica o tamanho do CNPJ
 			if (cnpj == null) { return false; }
 			cnpj = numbers(cnpj);
-			// Inputs with fewer than 12 digits make substring throw, which surfaces as
-			// DblErrorException rather than false.
-			if (cnpj.length() > 14) { return false; }
+			if (cnpj.length() != 14) { return false; }
 
 			if (cnpj.equals("00000000000000")) { return false; }
 
@@ -579,8 +575,6 @@ public abstract class DblEvlaraFunctions {
 				ContFim = 13;
 			}
 
-			// controle always holds two digits as text, so an input of 12 or 13 digits gives a
-			// shorter dv and returns false.
 			return DblEvlaraFunctions.equals(controle, dv);
 		} catch (Exception ex) {
 			throw new DblErrorException("EvlaraFunctions.isCNPJ(" + cnpj + ") - " + ex.getMessage(), ex);

@@ -70,7 +70,7 @@ public final class DblEvlaraList {
 	}
 
 	public String[] getSelectedItens() {
-		String[] itens = new String[this.selected.length];
+		String[] itens = new String[this.selected == null ? 0 : this.selected.length];
 		Integer index = 0;
 		for (int i = 0; i < this.getList().size(); i++) {
 			DblDomainValue item = (DblDomainValue) this.getList().get(i);

@@ -2,9 +2,18 @@ package br.evlara.dbl.dao;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.management.ManagementFactory;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import javax.management.ObjectName;
 
 import org.apache.commons.dbcp2.PoolingDataSource;
 import org.apache.commons.pool2.impl.GenericObjectPool;
@@ -80,12 +89,39 @@ public class DblGlobalDataBaseTest {
 		createPool("bad", DblGlobalDataBase.MYSQL, "MYSQL", "3306", "root", "wrong-password");
 		DblGlobalDataBase db = new DblGlobalDataBase();
 		PoolingDataSource ds = db.getPoolDataSource("bad");
+		GenericObjectPool pool = (GenericObjectPool) DblGlobalDataBase.getPoolMap().get("bad");
 		Exception e = assertThrows(Exception.class, () -> db.getPoolConnection(ds, "bad"));
 		assertTrue(e.getMessage().startsWith("ERRO DataBase.getPoolConnection() : bad - "), e.getMessage());
 		assertFalse(DblGlobalDataBase.getPoolMap().containsKey("bad"));
+		assertTrue(pool.isClosed(), "the dropped pool is closed");
 
 		createPool("bad", DblGlobalDataBase.MYSQL, "MYSQL", "3306", "root", setting("MYSQL_PASSWORD", ""));
 		queryAndGiveBack("bad");
+	}
+
+	@Test
+	void concurrentCreatesBuildOnePoolEachName() throws Exception {
+		// Each pool registers itself in JMX when it is built, so the count shows pools built and lost.
+		ObjectName pools = new ObjectName("org.apache.commons.pool2:type=GenericObjectPool,*");
+		int before = ManagementFactory.getPlatformMBeanServer().queryNames(pools, null).size();
+		ExecutorService threads = Executors.newFixedThreadPool(8);
+		CyclicBarrier start = new CyclicBarrier(8);
+		List<Future<Object>> runs = new ArrayList<>();
+		for (int t = 0; t < 8; t++) {
+			runs.add(threads.submit(() -> {
+				start.await();
+				for (int i = 0; i < 20; i++) {
+					createPool("race" + i, DblGlobalDataBase.POSTGRES, "PG", "5432", "postgres", "");
+				}
+				return null;
+			}));
+		}
+		for (Future<Object> run : runs) {
+			run.get();
+		}
+		threads.shutdown();
+		assertEquals(20, DblGlobalDataBase.getPoolMap().size());
+		assertEquals(before + 20, ManagementFactory.getPlatformMBeanServer().queryNames(pools, null).size());
 	}
 
 	@Test

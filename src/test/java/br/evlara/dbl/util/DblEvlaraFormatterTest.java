@@ -3,7 +3,12 @@ package br.evlara.dbl.util;
 import static br.evlara.dbl.util.DblEvlaraFormatter.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +38,28 @@ class DblEvlaraFormatterTest {
 		assertNull(stringToInteger(" "));
 		assertEquals(0, stringToInt(" 5"));
 		assertEquals(5L, stringToLong("5"));
+	}
+
+	@Test
+	void numbersRoundTripFromManyThreads() throws Exception {
+		ExecutorService threads = Executors.newFixedThreadPool(8);
+		List<Future<Integer>> runs = new ArrayList<>();
+		for (int t = 0; t < 8; t++) {
+			double base = t * 100000;
+			runs.add(threads.submit(() -> {
+				int wrong = 0;
+				for (int i = 0; i < 20000; i++) {
+					if (stringToDouble(doubleToString(base + i + 0.25)) != base + i + 0.25) {
+						wrong++;
+					}
+				}
+				return wrong;
+			}));
+		}
+		for (Future<Integer> run : runs) {
+			assertEquals(0, run.get());
+		}
+		threads.shutdown();
 	}
 
 	@Test

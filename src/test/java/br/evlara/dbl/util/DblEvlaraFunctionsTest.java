@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-import br.evlara.util.dbl.exceptions.DblErrorException;
-
 class DblEvlaraFunctionsTest {
 
 	@Test
@@ -19,7 +17,8 @@ class DblEvlaraFunctionsTest {
 		assertFalse(isCPF("11111111111"));
 		assertFalse(isCPF("123456789091"));
 		assertFalse(isCPF(null));
-		assertThrows(DblErrorException.class, () -> isCPF("123.456"));
+		assertFalse(isCPF("123.456"), "too short");
+		assertEquals("", formatarCPF(""));
 	}
 
 	@Test
@@ -32,7 +31,8 @@ class DblEvlaraFunctionsTest {
 		assertFalse(isCNPJ("55555555555555"));
 		assertFalse(isCNPJ("112223330001811"));
 		assertFalse(isCNPJ("112223330001"));
-		assertThrows(DblErrorException.class, () -> isCNPJ("11.222"));
+		assertFalse(isCNPJ("11.222"), "too short");
+		assertEquals("", formatarCNPJ(""));
 		assertEquals("1234", numbers("12.3-4"));
 		assertNull(numbers(null));
 	}
@@ -84,8 +84,11 @@ class DblEvlaraFunctionsTest {
 		assertEquals("x", getByDefault(null, "x"));
 		assertEquals(5, getByDefault(0, 5));
 		assertEquals(3, getByDefault(3, 5));
+		assertEquals(5, getByDefault((Integer) null, 5));
 		assertFalse(hasData(0));
 		assertTrue(hasData(0.5));
+		assertFalse(hasData((Integer) null));
+		assertFalse(hasData((Double) null));
 		assertTrue(hasData((Object) ""));
 		assertEquals("007", fillLeft("7", 2, "0"));
 		assertEquals("", tab(1));

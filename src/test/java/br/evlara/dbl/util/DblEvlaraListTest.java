@@ -20,6 +20,7 @@ class DblEvlaraListTest {
 		DblEvlaraList list = list();
 		assertFalse(list.hasSelectedKey());
 		assertNull(list.getSelectedItem());
+		assertArrayEquals(new String[0], list.getSelectedItens());
 		list.setSelected(2);
 		list.setSelected(3);
 		assertArrayEquals(new String[] { "3" }, list.getSelectedKeys());
