@@ -5,6 +5,7 @@ import br.evlara.dbl.dao.DblGlobalDataBase;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.apache.catalina.Lifecycle;
 import org.apache.catalina.LifecycleEvent;
 import org.apache.catalina.LifecycleListener;
 
@@ -17,7 +18,7 @@ public final class DblEvlaraDBListener implements LifecycleListener
         public void lifecycleEvent(LifecycleEvent event)
         {
         	
-                if( "start".equals( event.getType() ) )
+                if( Lifecycle.START_EVENT.equals( event.getType() ) )
                 {  
                         Context iCtx = null;
                         
@@ -65,7 +66,7 @@ public final class DblEvlaraDBListener implements LifecycleListener
                         
                         
                 }
-                else if( "stop".equals( event.getType() ) )
+                else if( Lifecycle.STOP_EVENT.equals( event.getType() ) )
                 {
                         Context iCtx = null;
 
