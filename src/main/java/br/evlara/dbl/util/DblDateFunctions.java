@@ -64,9 +64,7 @@ public abstract class DblDateFunctions {
 	 * methods above.
 	 */
 	public static long getMilliSecondsDiff(Date date1, Date date2) {
-		long diffInMillies = date2.getTime() - date1.getTime();
-
-		return diffInMillies;
+		return date2.getTime() - date1.getTime();
 	}
 
 	public static Integer currentYear() {
@@ -229,11 +227,11 @@ public abstract class DblDateFunctions {
 		return null;
 	}
 
-	public static Date subtractMonths(Date dt, Integer mounths) {
+	public static Date subtractMonths(Date dt, Integer months) {
 
-		if (mounths != null && dt != null) {
+		if (months != null && dt != null) {
 
-			return addMonth(dt, mounths * -1);
+			return addMonth(dt, months * -1);
 		}
 
 		return null;
@@ -351,7 +349,7 @@ public abstract class DblDateFunctions {
 
 	public static String dataExtenso(Date d1) {
 
-		return getDay(d1) + " de " + getMonthNames()[getMonth(d1).intValue() - 1].toString() + " de " + getYear(d1);
+		return getDay(d1) + " de " + getMonthNames()[getMonth(d1).intValue() - 1] + " de " + getYear(d1);
 
 	}
 
@@ -420,25 +418,20 @@ public abstract class DblDateFunctions {
 		return calendar.getTime();
 	}
 
-	/**
-	 * The min argument is added as seconds.
-	 */
-	public static Date addSecond(Date dt, int min) {
+	public static Date addSecond(Date dt, int sec) {
 
 		Calendar calendar = new GregorianCalendar();
 
 		calendar.setTime(dt);
 
-		calendar.add(Calendar.SECOND, min);
+		calendar.add(Calendar.SECOND, sec);
 
 		return calendar.getTime();
 	}
 
 	public static int[] dateToArray(Date dt) {
 
-		int[] aux = { getDay(dt), getMonth(dt), getYear(dt), getHourOfDay(dt), getMinute(dt) };
-
-		return aux;
+		return new int[] { getDay(dt), getMonth(dt), getYear(dt), getHourOfDay(dt), getMinute(dt) };
 	}
 
 	public static Date arrayToDate(int[] ar) {
@@ -673,7 +666,7 @@ public abstract class DblDateFunctions {
 
 		long diff = df.getTime() - di.getTime();
 
-		return (long) (diff / (1000 * 60 * 60 * 24));
+		return diff / (1000 * 60 * 60 * 24);
 	}
 
 	/**
