@@ -45,8 +45,7 @@ public abstract class DblEvlaraFormatter {
             // A parse failure yields null rather than an exception. Text after the matched pattern
             // is ignored, and the default lenient parsing rolls invalid days forward, so
             // "31/02/2020" lands in March.
-            Date aux = formatter.parse(data, new ParsePosition(0));
-            return aux;
+            return formatter.parse(data, new ParsePosition(0));
         } catch (Exception e) {
             return null;
         }
@@ -282,10 +281,7 @@ public abstract class DblEvlaraFormatter {
         DecimalFormat df = new DecimalFormat(num);
         df.setRoundingMode(RoundingMode.HALF_UP);
 
-        String S = df.format(F);
-        F = stringToFloat(S);
-
-        return F;
+        return stringToFloat(df.format(F));
     }
 
     /*
@@ -539,9 +535,9 @@ public abstract class DblEvlaraFormatter {
      * 1234.5 formats as "1.234,50". DecimalFormat is not thread-safe, so the methods that use
      * these are synchronized.
      */
-    private static DecimalFormat df = new DecimalFormat(MASK_2DEC, new DecimalFormatSymbols(new java.util.Locale("pt", "BR")));
-    private static DecimalFormat df4 = new DecimalFormat(MASK_4DEC, new DecimalFormatSymbols(new java.util.Locale("pt", "BR")));
-    private static DecimalFormat df0 = new DecimalFormat(MASK_0DEC, new DecimalFormatSymbols(new java.util.Locale("pt", "BR")));
-    private static final DecimalFormat nd = new DecimalFormat("#0;(#0)", new DecimalFormatSymbols(new java.util.Locale("pt", "BR")));
+    private static DecimalFormat df = new DecimalFormat(MASK_2DEC, new DecimalFormatSymbols(new Locale("pt", "BR")));
+    private static DecimalFormat df4 = new DecimalFormat(MASK_4DEC, new DecimalFormatSymbols(new Locale("pt", "BR")));
+    private static DecimalFormat df0 = new DecimalFormat(MASK_0DEC, new DecimalFormatSymbols(new Locale("pt", "BR")));
+    private static final DecimalFormat nd = new DecimalFormat("#0;(#0)", new DecimalFormatSymbols(new Locale("pt", "BR")));
 
 }
